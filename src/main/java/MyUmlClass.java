@@ -138,8 +138,8 @@ public class MyUmlClass {
                 // toward coupling.
                 refSet.add(mine);
                 if (!parameters.containsKey(id)) {
-                    // Marker that gives all parameterless operations the same signature, so two of
-                    // them register as duplicates.
+                    // Marker that gives all operations without IN parameters the same signature, so
+                    // two of them register as duplicates; see also the check after the loop.
                     temp.add("no_parameter");
                 } else {
                     for (UmlParameter parameter : parameters.get(id)) {
@@ -172,6 +172,9 @@ public class MyUmlClass {
                             }
                         }
                     }
+                }
+                if (temp.isEmpty()) {
+                    temp.add("no_parameter");
                 }
                 // Sorting makes the signature independent of parameter order, so (IN a, IN b) and
                 // (IN b, IN a) compare equal.

@@ -160,13 +160,18 @@ class ClassQueriesTest {
                 operation("o7", "in", "k", "PUBLIC"),
                 parameter("p7", "o7", "IN", "{'name':'int'}"),
                 operation("o8", "in", "k", "PUBLIC"),
-                parameter("p8", "o8", "IN", "{'name':'char'}"));
+                parameter("p8", "o8", "IN", "{'name':'char'}"),
+                operation("o9", "mixed", "k", "PUBLIC"),
+                parameter("p9", "o9", "RETURN", "{'name':'int'}"),
+                operation("o10", "mixed", "k", "PUBLIC"));
         assertThrows(MethodDuplicatedException.class,
                 () -> twice.getClassOperationCouplingDegree("K", "swap"));
         assertThrows(MethodDuplicatedException.class,
                 () -> twice.getClassOperationCouplingDegree("K", "none"));
         assertThrows(MethodDuplicatedException.class,
                 () -> twice.getClassOperationCouplingDegree("K", "ret"));
+        assertThrows(MethodDuplicatedException.class,
+                () -> twice.getClassOperationCouplingDegree("K", "mixed"));
         assertEquals(Arrays.asList(0, 0), twice.getClassOperationCouplingDegree("K", "in"));
     }
 }
