@@ -35,9 +35,9 @@ public class MyImplementation implements UserApi {
      * three therefore do not depend on each other, and the construction order does not matter.
      */
     public MyImplementation(UmlElement... elements) {
-        classModel = (new MyUmlClassModel(elements));
-        sequence = (new MySequence(elements));
-        stateChart = (new MyStateChart(elements));
+        classModel = new MyUmlClassModel(elements);
+        sequence = new MySequence(elements);
+        stateChart = new MyStateChart(elements);
     }
 
     @Override
