@@ -121,9 +121,9 @@ public class MyUmlClass {
                                                          ArrayList<String> ids)
             throws MethodWrongTypeException, MethodDuplicatedException {
         ArrayList<Integer> result = new ArrayList<>();
-        HashSet<String> opSet = new HashSet<>();
+        HashSet<String> signatures = new HashSet<>();
         HashSet<String> refSet = new HashSet<>();
-        ArrayList<String> temp = new ArrayList<>();
+        ArrayList<String> signature = new ArrayList<>();
         boolean duplicated = false;
         String mine = origin.getId();
         if (ids == null) {
@@ -131,7 +131,7 @@ public class MyUmlClass {
         }
         for (String id : ids) {
             if (operations.containsKey(id)) {
-                temp.clear();
+                signature.clear();
                 int count = 0;
                 refSet.clear();
                 // Seeding with this class's own id means references back to itself never count
@@ -140,7 +140,7 @@ public class MyUmlClass {
                 if (!parameters.containsKey(id)) {
                     // Marker that gives all operations without IN parameters the same signature, so
                     // two of them register as duplicates; see also the check after the loop.
-                    temp.add("no_parameter");
+                    signature.add("no_parameter");
                 } else {
                     for (UmlParameter parameter : parameters.get(id)) {
                         if (parameter.getType() instanceof NamedType) {
@@ -156,7 +156,7 @@ public class MyUmlClass {
                             // Only IN parameters enter the signature; RETURN and other directions
                             // are still type-checked above but don't tell overloads apart.
                             if (parameter.getDirection().equals(Direction.IN)) {
-                                temp.add(parameter.getDirection() + type);
+                                signature.add(parameter.getDirection() + type);
                             }
                         } else if (parameter.getType() instanceof ReferenceType) {
                             String type = ((ReferenceType)
@@ -168,22 +168,22 @@ public class MyUmlClass {
                                 refSet.add(type);
                             }
                             if (parameter.getDirection().equals(Direction.IN)) {
-                                temp.add(parameter.getDirection() + type);
+                                signature.add(parameter.getDirection() + type);
                             }
                         }
                     }
                 }
-                if (temp.isEmpty()) {
-                    temp.add("no_parameter");
+                if (signature.isEmpty()) {
+                    signature.add("no_parameter");
                 }
                 // Sorting makes the signature independent of parameter order, so (IN a, IN b) and
                 // (IN b, IN a) compare equal.
-                temp.sort(Comparator.comparing(String::hashCode));
-                String type = temp.toString();
-                if (opSet.contains(type)) {
+                signature.sort(Comparator.comparing(String::hashCode));
+                String key = signature.toString();
+                if (signatures.contains(key)) {
                     duplicated = true;
                 } else {
-                    opSet.add(type);
+                    signatures.add(key);
                     result.add(count);
                 }
             }
