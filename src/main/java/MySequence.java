@@ -120,17 +120,17 @@ public class MySequence {
             LifelineNotFoundException, LifelineDuplicatedException, LifelineNeverCreatedException,
             LifelineCreatedRepeatedlyException {
         checkInteraction(interactionName);
-        ArrayList<String> t;
+        ArrayList<String> lifelineIds;
         // A null list tells the interaction that no lifeline has this name.
         if (name2ids.containsKey(lifelineName)) {
-            t = name2ids.get(lifelineName).get(ElementType.UML_LIFELINE);
+            lifelineIds = name2ids.get(lifelineName).get(ElementType.UML_LIFELINE);
         } else {
-            t = null;
+            lifelineIds = null;
         }
         MyUmlInteraction found =
                 interactions.get(name2ids.get(interactionName).get(
                         ElementType.UML_INTERACTION).get(0));
-        return found.getParticipantCreator(lifelineName, t);
+        return found.getParticipantCreator(lifelineName, lifelineIds);
     }
 
     public Pair<Integer, Integer> getParticipantLostAndFound(String interactionName,
@@ -138,16 +138,16 @@ public class MySequence {
             throws InteractionNotFoundException, InteractionDuplicatedException,
             LifelineNotFoundException, LifelineDuplicatedException {
         checkInteraction(interactionName);
-        ArrayList<String> t;
+        ArrayList<String> lifelineIds;
         if (name2ids.containsKey(lifelineName)) {
-            t = name2ids.get(lifelineName).get(ElementType.UML_LIFELINE);
+            lifelineIds = name2ids.get(lifelineName).get(ElementType.UML_LIFELINE);
         } else {
-            t = null;
+            lifelineIds = null;
         }
         MyUmlInteraction found =
                 interactions.get(name2ids.get(interactionName).get(
                         ElementType.UML_INTERACTION).get(0));
-        return found.getParticipantLostAndFound(lifelineName, t);
+        return found.getParticipantLostAndFound(lifelineName, lifelineIds);
     }
 
     /**

@@ -141,18 +141,18 @@ public class MyStateChart {
             throws StateMachineNotFoundException, StateMachineDuplicatedException,
             StateNotFoundException, StateDuplicatedException {
         checkStateMachine(stateMachineName);
-        ArrayList<String> t;
+        ArrayList<String> stateIds;
         if (name2ids.containsKey(stateName)) {
             // Only UML_STATE ids are passed on. Pseudostates and final states that share the name
             // are not candidates.
-            t = name2ids.get(stateName).get(ElementType.UML_STATE);
+            stateIds = name2ids.get(stateName).get(ElementType.UML_STATE);
         } else {
-            t = null;
+            stateIds = null;
         }
         MyUmlStateMachine found =
                 stateMachines.get(name2ids.get(stateMachineName)
                         .get(ElementType.UML_STATE_MACHINE).get(0));
-        return found.getStateIsCriticalPoint(stateName, t);
+        return found.getStateIsCriticalPoint(stateName, stateIds);
     }
 
     public List<String> getTransitionTrigger(String stateMachineName,
@@ -163,22 +163,22 @@ public class MyStateChart {
         checkStateMachine(stateMachineName);
         // Both names are resolved model-wide. The machine narrows them to its own states and
         // raises the state or transition exceptions.
-        ArrayList<String> t1;
+        ArrayList<String> fromStateIds;
         if (name2ids.containsKey(fromStateName)) {
-            t1 = name2ids.get(fromStateName).get(ElementType.UML_STATE);
+            fromStateIds = name2ids.get(fromStateName).get(ElementType.UML_STATE);
         } else {
-            t1 = null;
+            fromStateIds = null;
         }
-        ArrayList<String> t2;
+        ArrayList<String> toStateIds;
         if (name2ids.containsKey(toStateName)) {
-            t2 = name2ids.get(toStateName).get(ElementType.UML_STATE);
+            toStateIds = name2ids.get(toStateName).get(ElementType.UML_STATE);
         } else {
-            t2 = null;
+            toStateIds = null;
         }
         MyUmlStateMachine found =
                 stateMachines.get(name2ids.get(stateMachineName)
                         .get(ElementType.UML_STATE_MACHINE).get(0));
-        return found.getTransitionTrigger(fromStateName, toStateName, t1, t2);
+        return found.getTransitionTrigger(fromStateName, toStateName, fromStateIds, toStateIds);
     }
 
     /**
