@@ -9,22 +9,22 @@ import java.util.Set;
  * targets, and self-loops are dropped.
  */
 public class MyGraph {
-    private final HashMap<String, ArrayList<String>> matrix;
+    private final HashMap<String, ArrayList<String>> successors;
 
     public MyGraph() {
-        matrix = new HashMap<>();
+        successors = new HashMap<>();
     }
 
     public void addEdge(UmlTransition ut) {
         String id1 = ut.getSource();
         String id2 = ut.getTarget();
-        if (!matrix.containsKey(id1)) {
-            matrix.put(id1, new ArrayList<>());
+        if (!successors.containsKey(id1)) {
+            successors.put(id1, new ArrayList<>());
         }
         // A self-loop never changes reachability, and a repeated target would only make dfs scan
         // the same branch twice.
-        if (!matrix.get(id1).contains(id2) && !id1.equals(id2)) {
-            matrix.get(id1).add(id2);
+        if (!successors.get(id1).contains(id2) && !id1.equals(id2)) {
+            successors.get(id1).add(id2);
         }
     }
 
@@ -74,10 +74,10 @@ public class MyGraph {
      * other branches reuse it, so the cost can grow exponentially with the number of paths.
      */
     public boolean dfs(String cur, String dest, ArrayList<String> visited) {
-        if (!matrix.containsKey(cur)) {
+        if (!successors.containsKey(cur)) {
             return false;
         }
-        for (String next : matrix.get(cur)) {
+        for (String next : successors.get(cur)) {
             // A hit on dest is checked before visited, so a blocked node is still reported as
             // reached if it is itself dest.
             if (next.equals(dest)) {
