@@ -82,20 +82,20 @@ public class MyUmlInteraction {
     public Pair<Integer,Integer> getParticipantLostAndFound(
             String lifelineName, ArrayList<String> ids)
             throws LifelineNotFoundException, LifelineDuplicatedException {
-        int nl = 0;
-        int nf = 0;
+        int lost = 0;
+        int found = 0;
         String tid = checkLifeline(lifelineName, ids);
         for (UmlMessage message : messages.values()) {
             if (message.getTarget().equals(tid) &&
                     endpoints.containsKey(message.getSource())) {
-                ++nf;
+                ++found;
             }
             if (message.getSource().equals(tid) &&
                     endpoints.containsKey(message.getTarget())) {
-                ++nl;
+                ++lost;
             }
         }
-        return new Pair<>(nf, nl);
+        return new Pair<>(found, lost);
     }
 
     /**
